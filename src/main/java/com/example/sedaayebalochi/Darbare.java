@@ -79,7 +79,12 @@ public class Darbare extends Activity {
 	      } catch (IOException e) {
 	         // Returns null, dropping any text already read.
 	         return tContents;
-	      }           
+	      } finally {
+	         try {
+	            reader.close();
+	         } catch (IOException e) {
+	         }
+	      }
 	     tContents = builder.toString();
 	     return tContents;    
 	 }

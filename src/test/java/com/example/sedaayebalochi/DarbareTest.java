@@ -2,14 +2,21 @@ package com.example.sedaayebalochi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -56,6 +63,31 @@ public class DarbareTest {
 		assertEquals(expected.toString(), text.getText().toString());
 		assertSame(darbare.typeface, text.getTypeface());
 		assertEquals("bnazanin.TTF", shadowOf(text.getTypeface()).getFontDescription().getFamilyName());
+	}
+
+	@Test
+	public void readingTheTextClosesTheResource() {
+		final boolean[] closed = {false};
+		final Resources res = darbare.getResources();
+		Context context = new ContextWrapper(darbare) {
+			@Override
+			public Resources getResources() {
+				return new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+					@Override
+					public InputStream openRawResource(int id) {
+						return new FilterInputStream(res.openRawResource(id)) {
+							@Override
+							public void close() throws IOException {
+								closed[0] = true;
+								super.close();
+							}
+						};
+					}
+				};
+			}
+		};
+		Darbare.input_text.readTextFile(context, R.raw.darbare);
+		assertTrue(closed[0]);
 	}
 
 	@Test
