@@ -25,8 +25,8 @@ public class Darbare extends Activity {
 		setContentView(R.layout.darbare);
 		text = input_text.readTextFile(this, R.raw.darbare);
 		typeface = Typeface.createFromAsset(getAssets(), "bnazanin.TTF");
-		textView = (TextView) findViewById(R.id.textView14);
-	    zoomSeekBar = (SeekBar) findViewById(R.id.zoom2);
+		textView = findViewById(R.id.textView14);
+	    zoomSeekBar = findViewById(R.id.zoom2);
 		textView.setTypeface(typeface);
 		textView.setText(text);
     	

@@ -42,8 +42,8 @@ public class DarbareTest {
 		Class<? extends Activity> launcher =
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 		darbare = (Darbare) Robolectric.buildActivity(launcher, launch).setup().get();
-		text = (TextView) darbare.findViewById(R.id.textView14);
-		zoom = (SeekBar) darbare.findViewById(R.id.zoom2);
+		text = darbare.findViewById(R.id.textView14);
+		zoom = darbare.findViewById(R.id.zoom2);
 	}
 
 	/** The README's start command: prints what the started screen shows. */
