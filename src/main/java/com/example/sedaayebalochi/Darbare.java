@@ -64,7 +64,6 @@ public class Darbare extends Activity {
 	  InputStream stream = context.getResources().openRawResource(inputFile);
 	  BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
 	  StringBuilder builder = new StringBuilder();
-	  String tContents = null;
 		try {
 			while (true) {
 				String line = reader.readLine();
@@ -78,15 +77,14 @@ public class Darbare extends Activity {
 			}
 	      } catch (IOException e) {
 	         // Returns null, dropping any text already read.
-	         return tContents;
+	         return null;
 	      } finally {
 	         try {
 	            reader.close();
 	         } catch (IOException e) {
 	         }
 	      }
-	     tContents = builder.toString();
-	     return tContents;    
+	     return builder.toString();
 	 }
 	 } 
 	 
